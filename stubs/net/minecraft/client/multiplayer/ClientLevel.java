@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ClientLevel: the client's copy of a world.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ARGB color helpers.
+package net.minecraft.util;
+
+public final class ARGB {
+    /** The color with its alpha byte set to full. */
+    public static int opaque(int color) {
+        return color | 0xFF000000;
+    }
+
+    private ARGB() {}
+}
