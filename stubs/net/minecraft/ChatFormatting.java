@@ -2,10 +2,10 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    DARK_GREEN,
-    GRAY,
-    BLUE,
-    GREEN,
-    RED,
-    YELLOW
+  DARK_GREEN,
+  GRAY,
+  BLUE,
+  GREEN,
+  RED,
+  YELLOW
 }

@@ -8,38 +8,37 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 
 public interface MapCodec<A> {
-    A decode(JsonObject json);
+  A decode(JsonObject json);
 
-    void encode(A value, JsonObject json);
+  void encode(A value, JsonObject json);
 
-    static <A> MapCodec<A> of(Function<JsonObject, A> decoder, BiConsumer<A, JsonObject> encoder) {
-        return new MapCodec<>() {
-            @Override
-            public A decode(JsonObject json) {
-                return decoder.apply(json);
-            }
+  static <A> MapCodec<A> of(Function<JsonObject, A> decoder, BiConsumer<A, JsonObject> encoder) {
+    return new MapCodec<>() {
+      @Override
+      public A decode(JsonObject json) {
+        return decoder.apply(json);
+      }
 
-            @Override
-            public void encode(A value, JsonObject json) {
-                encoder.accept(value, json);
-            }
-        };
-    }
+      @Override
+      public void encode(A value, JsonObject json) {
+        encoder.accept(value, json);
+      }
+    };
+  }
 
-    /** Writes nothing and always reads back the one value. */
-    static <A> MapCodec<A> unit(A value) {
-        return of(json -> value, (unused, json) -> {});
-    }
+  static <A> MapCodec<A> unit(A value) {
+    return of(json -> value, (unused, json) -> {});
+  }
 
-    default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(this, getter);
-    }
+  default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
+    return new RecordCodecBuilder<>(this, getter);
+  }
 
-    default Codec<A> codec() {
-        return Codec.of(value -> {
-            var json = new JsonObject();
-            encode(value, json);
-            return json;
-        }, json -> decode(json.getAsJsonObject()));
-    }
+  default Codec<A> codec() {
+    return Codec.of(value -> {
+      var json = new JsonObject();
+      encode(value, json);
+      return json;
+    }, json -> decode(json.getAsJsonObject()));
+  }
 }

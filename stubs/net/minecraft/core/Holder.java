@@ -8,44 +8,39 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
-    T value();
+  T value();
 
-    boolean is(TagKey<T> tag);
+  boolean is(TagKey<T> tag);
 
-    boolean is(ResourceKey<T> key);
+  boolean is(ResourceKey<T> key);
 
-    final class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
-        final Set<TagKey<T>> tags = new HashSet<>();
+  final class Reference<T> implements Holder<T> {
+    private final ResourceKey<T> key;
+    private final T value;
+    final Set<TagKey<T>> tags = new HashSet<>();
 
-        Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
-
-        public ResourceKey<T> key() {
-            return key;
-        }
-
-        @Override
-        public T value() {
-            return value;
-        }
-
-        @Override
-        public boolean is(TagKey<T> tag) {
-            return tags.contains(tag);
-        }
-
-        @Override
-        public boolean is(ResourceKey<T> other) {
-            return key.equals(other);
-        }
-
-        @Override
-        public String toString() {
-            return "Reference{" + key.identifier() + "}";
-        }
+    Reference(ResourceKey<T> key, T value) {
+      this.key = key;
+      this.value = value;
     }
+
+    public ResourceKey<T> key() {
+      return key;
+    }
+
+    @Override
+    public T value() {
+      return value;
+    }
+
+    @Override
+    public boolean is(TagKey<T> tag) {
+      return tags.contains(tag);
+    }
+
+    @Override
+    public boolean is(ResourceKey<T> other) {
+      return key.equals(other);
+    }
+  }
 }

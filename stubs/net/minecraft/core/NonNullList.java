@@ -8,28 +8,28 @@ import java.util.List;
 import java.util.Objects;
 
 public final class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list;
+  private final List<E> list;
 
-    private NonNullList(List<E> list) {
-        this.list = list;
-    }
+  private NonNullList(List<E> list) {
+    this.list = list;
+  }
 
-    public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue))));
-    }
+  public static <E> NonNullList<E> withSize(int size, E defaultValue) {
+    return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, Objects.requireNonNull(defaultValue))));
+  }
 
-    @Override
-    public E get(int index) {
-        return list.get(index);
-    }
+  @Override
+  public E get(int index) {
+    return list.get(index);
+  }
 
-    @Override
-    public E set(int index, E value) {
-        return list.set(index, Objects.requireNonNull(value));
-    }
+  @Override
+  public E set(int index, E value) {
+    return list.set(index, Objects.requireNonNull(value));
+  }
 
-    @Override
-    public int size() {
-        return list.size();
-    }
+  @Override
+  public int size() {
+    return list.size();
+  }
 }

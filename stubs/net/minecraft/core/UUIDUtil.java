@@ -9,11 +9,11 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public final class UUIDUtil {
-    public static final Codec<UUID> CODEC = Codec.STRING.xmap(UUID::fromString, UUID::toString);
-    public static final StreamCodec<RegistryFriendlyByteBuf, UUID> STREAM_CODEC = StreamCodec.of((buffer, uuid) -> {
-        buffer.writeLong(uuid.getMostSignificantBits());
-        buffer.writeLong(uuid.getLeastSignificantBits());
-    }, buffer -> new UUID(buffer.readLong(), buffer.readLong()));
+  public static final Codec<UUID> CODEC = Codec.STRING.xmap(UUID::fromString, UUID::toString);
+  public static final StreamCodec<RegistryFriendlyByteBuf, UUID> STREAM_CODEC = StreamCodec.of((buffer, uuid) -> {
+    buffer.writeLong(uuid.getMostSignificantBits());
+    buffer.writeLong(uuid.getLeastSignificantBits());
+  }, buffer -> new UUID(buffer.readLong(), buffer.readLong()));
 
-    private UUIDUtil() {}
+  private UUIDUtil() {}
 }

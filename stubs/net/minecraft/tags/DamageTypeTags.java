@@ -6,8 +6,8 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.damagesource.DamageType;
 
 public final class DamageTypeTags {
-    public static final TagKey<DamageType> IS_PLAYER_ATTACK =
-            TagKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace("is_player_attack"));
+  public static final TagKey<DamageType> IS_PLAYER_ATTACK =
+      TagKey.create(Registries.DAMAGE_TYPE, Identifier.withDefaultNamespace("is_player_attack"));
 
-    private DamageTypeTags() {}
+  private DamageTypeTags() {}
 }

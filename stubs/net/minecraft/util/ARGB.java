@@ -2,10 +2,9 @@
 package net.minecraft.util;
 
 public final class ARGB {
-    /** The color with its alpha byte set to full. */
-    public static int opaque(int color) {
-        return color | 0xFF000000;
-    }
+  public static int opaque(int color) {
+    return color | 0xFF000000;
+  }
 
-    private ARGB() {}
+  private ARGB() {}
 }

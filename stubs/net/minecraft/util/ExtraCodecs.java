@@ -4,7 +4,7 @@ package net.minecraft.util;
 import com.mojang.serialization.Codec;
 
 public final class ExtraCodecs {
-    public static final Codec<Integer> RGB_COLOR_CODEC = Codec.INT;
+  public static final Codec<Integer> RGB_COLOR_CODEC = Codec.INT;
 
-    private ExtraCodecs() {}
+  private ExtraCodecs() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: one loaded mod, its bus, its configs and its extension points.
+// Stand-in for FML's ModContainer: one loaded mod, its configs and its extension points.
 package net.neoforged.fml;
 
 import java.util.ArrayList;
@@ -7,42 +7,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    private final String modId;
-    private final IEventBus eventBus;
-    private final List<ModConfig> configs = new ArrayList<>();
-    private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
+  private final String modId;
+  private final List<ModConfig> configs = new ArrayList<>();
+  private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
 
-    public ModContainer(String modId, IEventBus eventBus) {
-        this.modId = modId;
-        this.eventBus = eventBus;
-    }
+  public ModContainer(String modId) {
+    this.modId = modId;
+  }
 
-    public String getModId() {
-        return modId;
-    }
+  public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+    configs.add(new ModConfig(type, spec, modId));
+  }
 
-    public IEventBus getEventBus() {
-        return eventBus;
-    }
+  public List<ModConfig> getConfigs() {
+    return configs;
+  }
 
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        configs.add(new ModConfig(type, spec, modId));
-    }
+  public <T> void registerExtensionPoint(Class<T> point, T extension) {
+    extensionPoints.put(point, extension);
+  }
 
-    public List<ModConfig> getConfigs() {
-        return configs;
-    }
-
-    public <T> void registerExtensionPoint(Class<T> point, T extension) {
-        extensionPoints.put(point, extension);
-    }
-
-    public <T> Optional<T> getCustomExtension(Class<T> point) {
-        return Optional.ofNullable(point.cast(extensionPoints.get(point)));
-    }
+  public <T> Optional<T> getCustomExtension(Class<T> point) {
+    return Optional.ofNullable(point.cast(extensionPoints.get(point)));
+  }
 }

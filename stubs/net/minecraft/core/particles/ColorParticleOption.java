@@ -2,12 +2,7 @@
 package net.minecraft.core.particles;
 
 public record ColorParticleOption(ParticleType<ColorParticleOption> type, int color) implements ParticleOptions {
-    public static ColorParticleOption create(ParticleType<ColorParticleOption> type, int color) {
-        return new ColorParticleOption(type, color);
-    }
-
-    @Override
-    public ParticleType<?> getType() {
-        return type;
-    }
+  public static ColorParticleOption create(ParticleType<ColorParticleOption> type, int color) {
+    return new ColorParticleOption(type, color);
+  }
 }

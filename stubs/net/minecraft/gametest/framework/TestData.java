@@ -10,12 +10,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public record TestData<EnvironmentType>(EnvironmentType environment, Identifier structure, int maxTicks, int setupTicks,
-        boolean required) {
-    public static final MapCodec<TestData<Holder<TestEnvironmentDefinition<?>>>> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
-            BuiltInRegistries.TEST_ENVIRONMENT.holderByNameCodec().fieldOf("environment").forGetter(TestData::environment),
-            Identifier.CODEC.fieldOf("structure").forGetter(TestData::structure),
-            Codec.INT.fieldOf("max_ticks").forGetter(TestData::maxTicks),
-            Codec.INT.optionalFieldOf("setup_ticks", 0).forGetter(TestData::setupTicks),
-            Codec.BOOL.optionalFieldOf("required", true).forGetter(TestData::required))
-            .apply(i, TestData::new));
+    boolean required) {
+  public static final MapCodec<TestData<Holder<TestEnvironmentDefinition<?>>>> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+      BuiltInRegistries.TEST_ENVIRONMENT.holderByNameCodec().fieldOf("environment").forGetter(TestData::environment),
+      Identifier.CODEC.fieldOf("structure").forGetter(TestData::structure),
+      Codec.INT.fieldOf("max_ticks").forGetter(TestData::maxTicks),
+      Codec.INT.optionalFieldOf("setup_ticks", 0).forGetter(TestData::setupTicks),
+      Codec.BOOL.optionalFieldOf("required", true).forGetter(TestData::required))
+      .apply(i, TestData::new));
 }

@@ -6,6 +6,5 @@ import java.util.List;
 import net.minecraft.core.Holder;
 
 public interface TestEnvironmentDefinition<SavedDataType> {
-    /** Every listed environment at once; with none listed, a plain level. */
-    record AllOf(List<Holder<TestEnvironmentDefinition<?>>> definitions) implements TestEnvironmentDefinition<Object> {}
+  record AllOf(List<Holder<TestEnvironmentDefinition<?>>> definitions) implements TestEnvironmentDefinition<Object> {}
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Component: a piece of text, literal or translated, with a color and
-// the components appended to it.
+// Stand-in for Minecraft's Component: literal or translated text, a color and appended parts.
 package net.minecraft.network.chat;
 
 import java.util.List;
@@ -9,23 +8,21 @@ import net.minecraft.ChatFormatting;
 import org.jspecify.annotations.Nullable;
 
 public interface Component {
-    /** The plain text, translated through the loaded language files. */
-    String getString();
+  String getString();
 
-    /** The stand-in's style is only a color. */
-    @Nullable ChatFormatting getStyle();
+  @Nullable ChatFormatting getStyle();
 
-    List<Component> getSiblings();
+  List<Component> getSiblings();
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text, false, List.of());
-    }
+  static MutableComponent literal(String text) {
+    return new MutableComponent(text, false, List.of());
+  }
 
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, true, List.of(args));
-    }
+  static MutableComponent translatable(String key, Object... args) {
+    return new MutableComponent(key, true, List.of(args));
+  }
 
-    static MutableComponent empty() {
-        return literal("");
-    }
+  static MutableComponent empty() {
+    return literal("");
+  }
 }

@@ -4,7 +4,6 @@ package net.minecraft.network.chat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
@@ -12,96 +11,76 @@ import net.minecraft.locale.Language;
 import org.jspecify.annotations.Nullable;
 
 public final class MutableComponent implements Component {
-    private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([A-Za-z%])");
+  private final String text;
+  private final boolean translatable;
+  private final List<Object> args;
+  private @Nullable ChatFormatting style;
+  private final List<Component> siblings = new ArrayList<>();
 
-    private final String text;
-    private final boolean translatable;
-    private final List<Object> args;
-    private @Nullable ChatFormatting style;
-    private final List<Component> siblings = new ArrayList<>();
+  MutableComponent(String text, boolean translatable, List<Object> args) {
+    this.text = text;
+    this.translatable = translatable;
+    this.args = args;
+  }
 
-    MutableComponent(String text, boolean translatable, List<Object> args) {
-        this.text = text;
-        this.translatable = translatable;
-        this.args = args;
+  public @Nullable String getKey() {
+    return translatable ? text : null;
+  }
+
+  public List<Object> getArgs() {
+    return args;
+  }
+
+  public MutableComponent withStyle(ChatFormatting style) {
+    this.style = style;
+    return this;
+  }
+
+  public MutableComponent append(Component sibling) {
+    siblings.add(sibling);
+    return this;
+  }
+
+  @Override
+  public @Nullable ChatFormatting getStyle() {
+    return style;
+  }
+
+  @Override
+  public List<Component> getSiblings() {
+    return siblings;
+  }
+
+  @Override
+  public String getString() {
+    var result = new StringBuilder(translatable ? translate() : text);
+    siblings.forEach(sibling -> result.append(sibling.getString()));
+    return result.toString();
+  }
+
+  /** %s and %1$s take the arguments; a key with no translation, or a bad format, shows the key, as the game does. */
+  private String translate() {
+    try {
+      return String.format(Language.getOrDefault(text),
+          args.stream().map(arg -> arg instanceof Component component ? component.getString() : arg).toArray());
+    } catch (java.util.IllegalFormatException e) {
+      return text;
     }
+  }
 
-    /** The translation key of a translated component, or null for literal text. */
-    public @Nullable String getKey() {
-        return translatable ? text : null;
-    }
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof MutableComponent other && text.equals(other.text) && translatable == other.translatable
+        && args.equals(other.args) && style == other.style && siblings.equals(other.siblings);
+  }
 
-    public List<Object> getArgs() {
-        return args;
-    }
+  @Override
+  public int hashCode() {
+    return Objects.hash(text, translatable, args, style, siblings);
+  }
 
-    public MutableComponent withStyle(ChatFormatting style) {
-        this.style = style;
-        return this;
-    }
-
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
-    @Override
-    public @Nullable ChatFormatting getStyle() {
-        return style;
-    }
-
-    @Override
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
-    @Override
-    public String getString() {
-        var result = new StringBuilder(translatable ? translate() : text);
-        siblings.forEach(sibling -> result.append(sibling.getString()));
-        return result.toString();
-    }
-
-    /** %s and %1$s take the arguments, %% is a percent sign; a bad format shows the key, as the game does. */
-    private String translate() {
-        var format = Language.getInstance().getOrDefault(text);
-        var matcher = FORMAT.matcher(format);
-        var result = new StringBuilder();
-        int next = 0;
-        try {
-            while (matcher.find()) {
-                String replacement;
-                if (matcher.group(2).equals("%")) {
-                    replacement = "%";
-                } else if (matcher.group(2).equals("s")) {
-                    var index = matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) - 1 : next++;
-                    var arg = args.get(index);
-                    replacement = arg instanceof Component component ? component.getString() : String.valueOf(arg);
-                } else {
-                    return text;
-                }
-                matcher.appendReplacement(result, java.util.regex.Matcher.quoteReplacement(replacement));
-            }
-        } catch (IndexOutOfBoundsException e) {
-            return text;
-        }
-        matcher.appendTail(result);
-        return result.toString();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof MutableComponent other && text.equals(other.text) && translatable == other.translatable
-                && args.equals(other.args) && style == other.style && siblings.equals(other.siblings);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(text, translatable, args, style, siblings);
-    }
-
-    @Override
-    public String toString() {
-        return (translatable ? "translation{" : "literal{") + text + (args.isEmpty() ? "" : ", " + args) + "}";
-    }
+  @Override
+  public String toString() {
+    return (translatable ? "translation{" : "literal{") + text + (args.isEmpty() ? "" : ", " + args) + "}";
+  }
 }

@@ -6,18 +6,17 @@ import java.util.Optional;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 
 public interface ByteBufCodecs {
-    StreamCodec<RegistryFriendlyByteBuf, Integer> VAR_INT =
-            StreamCodec.of(RegistryFriendlyByteBuf::writeVarInt, RegistryFriendlyByteBuf::readVarInt);
-    StreamCodec<RegistryFriendlyByteBuf, Float> FLOAT =
-            StreamCodec.of(RegistryFriendlyByteBuf::writeFloat, RegistryFriendlyByteBuf::readFloat);
-    StreamCodec<RegistryFriendlyByteBuf, String> STRING_UTF8 =
-            StreamCodec.of(RegistryFriendlyByteBuf::writeUtf, RegistryFriendlyByteBuf::readUtf);
+  StreamCodec<RegistryFriendlyByteBuf, Integer> VAR_INT =
+      StreamCodec.of(RegistryFriendlyByteBuf::writeVarInt, RegistryFriendlyByteBuf::readVarInt);
+  StreamCodec<RegistryFriendlyByteBuf, Float> FLOAT =
+      StreamCodec.of(RegistryFriendlyByteBuf::writeFloat, RegistryFriendlyByteBuf::readFloat);
+  StreamCodec<RegistryFriendlyByteBuf, String> STRING_UTF8 =
+      StreamCodec.of(RegistryFriendlyByteBuf::writeUtf, RegistryFriendlyByteBuf::readUtf);
 
-    /** A presence flag, then the value when there is one. */
-    static <B extends RegistryFriendlyByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {
-        return StreamCodec.of((buffer, value) -> {
-            buffer.writeBoolean(value.isPresent());
-            value.ifPresent(present -> codec.encode(buffer, present));
-        }, buffer -> buffer.readBoolean() ? Optional.of(codec.decode(buffer)) : Optional.empty());
-    }
+  static <B extends RegistryFriendlyByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {
+    return StreamCodec.of((buffer, value) -> {
+      buffer.writeBoolean(value.isPresent());
+      value.ifPresent(present -> codec.encode(buffer, present));
+    }, buffer -> buffer.readBoolean() ? Optional.of(codec.decode(buffer)) : Optional.empty());
+  }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's recipes, and the particles and sounds sent to
-// players, kept for a caller to read since nothing is drawn or played.
+// Stand-in for Minecraft's ServerLevel; it keeps the particles and sounds sent, for a caller to read.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -15,26 +14,26 @@ import net.minecraft.world.level.Level;
 import org.jspecify.annotations.Nullable;
 
 public class ServerLevel extends Level {
-    public final List<ParticleOptions> sentParticles = new ArrayList<>();
-    public final List<SoundEvent> playedSounds = new ArrayList<>();
-    private final RecipeManager recipes;
+  public final List<ParticleOptions> sentParticles = new ArrayList<>();
+  public final List<SoundEvent> playedSounds = new ArrayList<>();
+  private final RecipeManager recipes;
 
-    public ServerLevel(RecipeManager recipes) {
-        this.recipes = recipes;
-    }
+  public ServerLevel(RecipeManager recipes) {
+    this.recipes = recipes;
+  }
 
-    public RecipeManager recipeAccess() {
-        return recipes;
-    }
+  public RecipeManager recipeAccess() {
+    return recipes;
+  }
 
-    public int sendParticles(ParticleOptions particle, double x, double y, double z, int count,
-            double xDist, double yDist, double zDist, double speed) {
-        for (int i = 0; i < count; i++) sentParticles.add(particle);
-        return count;
-    }
+  public int sendParticles(ParticleOptions particle, double x, double y, double z, int count,
+      double xDist, double yDist, double zDist, double speed) {
+    for (int i = 0; i < count; i++) sentParticles.add(particle);
+    return count;
+  }
 
-    public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source,
-            float volume, float pitch) {
-        playedSounds.add(sound);
-    }
+  public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source,
+      float volume, float pitch) {
+    playedSounds.add(sound);
+  }
 }

@@ -4,15 +4,14 @@ package net.neoforged.fml.config;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public record ModConfig(Type type, ModConfigSpec spec, String modId) {
-    /** For example envenom-server.toml. */
-    public String getFileName() {
-        return modId + "-" + type.name().toLowerCase(java.util.Locale.ROOT) + ".toml";
-    }
+  public String getFileName() {
+    return modId + "-" + type.name().toLowerCase(java.util.Locale.ROOT) + ".toml";
+  }
 
-    public enum Type {
-        COMMON,
-        CLIENT,
-        SERVER,
-        STARTUP
-    }
+  public enum Type {
+    COMMON,
+    CLIENT,
+    SERVER,
+    STARTUP
+  }
 }

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's RegisterGameTestsEvent: game test environments and tests, registered
-// on the mod bus.
+// Stand-in for NeoForge's RegisterGameTestsEvent.
 package net.neoforged.neoforge.event;
 
 import java.util.function.Function;
@@ -14,13 +13,13 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterGameTestsEvent extends Event implements IModBusEvent {
-    public Holder<TestEnvironmentDefinition<?>> registerEnvironment(Identifier id, TestEnvironmentDefinition<?> definition) {
-        return BuiltInRegistries.TEST_ENVIRONMENT.register(id, definition);
-    }
+  public Holder<TestEnvironmentDefinition<?>> registerEnvironment(Identifier id, TestEnvironmentDefinition<?> definition) {
+    return BuiltInRegistries.TEST_ENVIRONMENT.register(id, definition);
+  }
 
-    public void registerTest(Identifier id,
-            Function<TestData<Holder<TestEnvironmentDefinition<?>>>, ? extends GameTestInstance> factory,
-            TestData<Holder<TestEnvironmentDefinition<?>>> data) {
-        BuiltInRegistries.TEST_INSTANCE.register(id, factory.apply(data));
-    }
+  public void registerTest(Identifier id,
+      Function<TestData<Holder<TestEnvironmentDefinition<?>>>, ? extends GameTestInstance> factory,
+      TestData<Holder<TestEnvironmentDefinition<?>>> data) {
+    BuiltInRegistries.TEST_INSTANCE.register(id, factory.apply(data));
+  }
 }

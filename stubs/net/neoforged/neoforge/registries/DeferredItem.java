@@ -5,7 +5,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
-    DeferredItem(ResourceKey<Item> key) {
-        super(key);
-    }
+  DeferredItem(ResourceKey<Item> key) {
+    super(key);
+  }
 }

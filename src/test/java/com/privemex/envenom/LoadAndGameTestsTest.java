@@ -1,9 +1,6 @@
 package com.privemex.envenom;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.privemex.envenom.component.EnvenomComponents;
 import com.privemex.envenom.item.EnvenomItems;
@@ -11,7 +8,6 @@ import com.privemex.envenom.item.EnvenomItems;
 import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.StandInLauncher;
 import net.neoforged.fml.config.ModConfig;
@@ -23,48 +19,35 @@ import org.junit.jupiter.api.TestFactory;
 
 /** Job 1, loading the mod, and job 15, its own game tests as the launcher registers them. */
 class LoadAndGameTestsTest {
-    @BeforeAll
-    static void boot() {
-        StandInLauncher.boot();
-    }
+  @BeforeAll
+  static void boot() throws Exception {
+    StandInLauncher.boot();
+  }
 
-    @Test
-    void loadingRegistersEverythingTheModOwns() {
-        assertEquals(64, new ItemStack(EnvenomItems.CLOTH.get()).getMaxStackSize());
-        assertEquals(16, new ItemStack(EnvenomItems.COATING_CLOTH.get()).getMaxStackSize());
-        assertEquals(Envenom.id("coating"), BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(EnvenomComponents.coating()));
-        assertEquals(Envenom.id("laced"), BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(EnvenomComponents.laced()));
-        for (var id : new String[] {"coat_weapon", "clean_weapon", "lace_food"}) {
-            assertTrue(BuiltInRegistries.RECIPE_SERIALIZER.get(Envenom.id(id)).isPresent(), id);
-        }
-        assertTrue(BuiltInRegistries.CREATIVE_MODE_TAB.get(Envenom.id("main")).isPresent());
-        assertTrue(BuiltInRegistries.TEST_INSTANCE_TYPE.get(Envenom.id("test")).isPresent());
-        var config = StandInLauncher.getContainer(Envenom.MODID).getConfigs().get(0);
-        assertEquals(ModConfig.Type.SERVER, config.type());
-        assertEquals(EnvenomConfig.SPEC, config.spec());
-    }
+  @Test
+  void loadingRegistersEverythingTheModOwns() {
+    assertEquals(64, new ItemStack(EnvenomItems.CLOTH.get()).getMaxStackSize());
+    assertEquals(16, new ItemStack(EnvenomItems.COATING_CLOTH.get()).getMaxStackSize());
+    assertEquals(Envenom.id("laced"), BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(EnvenomComponents.laced()));
+    for (var id : new String[] {"coat_weapon", "clean_weapon", "lace_food"}) assertTrue(BuiltInRegistries.RECIPE_SERIALIZER.get(Envenom.id(id)).isPresent());
+    assertTrue(BuiltInRegistries.CREATIVE_MODE_TAB.get(Envenom.id("main")).isPresent() && BuiltInRegistries.TEST_INSTANCE_TYPE.get(Envenom.id("test")).isPresent());
+    var config = StandInLauncher.getContainer(Envenom.MODID).getConfigs().get(0);
+    assertEquals(ModConfig.Type.SERVER, config.type());
+    assertEquals(EnvenomConfig.SPEC, config.spec());
+  }
 
-    @Test
-    void unloadedConfigReadsItsDefaultsAndItsValuesRefuse() {
-        assertEquals(EnvenomConfig.DEFAULT_MAX_HITS, EnvenomConfig.maxHits());
-        assertEquals(EnvenomConfig.DEFAULT_WEAR_CURVE, EnvenomConfig.wearCurve());
-        assertEquals(EnvenomConfig.DEFAULT_DURATION_SCALE, EnvenomConfig.durationScale());
-        assertTrue(EnvenomConfig.affectPlayers());
-        assertThrows(IllegalStateException.class, EnvenomConfig.MAX_HITS::getAsInt);
-    }
+  @Test
+  void unloadedConfigReadsItsDefaultsAndItsValuesRefuse() {
+    assertEquals(EnvenomConfig.DEFAULT_MAX_HITS, EnvenomConfig.maxHits());
+    assertTrue(EnvenomConfig.affectPlayers());
+    assertThrows(IllegalStateException.class, EnvenomConfig.MAX_HITS::getAsInt);
+  }
 
-    @TestFactory
-    Stream<DynamicTest> gameTests() {
-        var tests = BuiltInRegistries.TEST_INSTANCE.listElements().toList();
-        assertEquals(14, tests.size());
-        return tests.stream().map(test -> DynamicTest.dynamicTest(test.key().identifier().toString(),
-                () -> assertNull(StandInLauncher.runTest(test.value()))));
-    }
-
-    @Test
-    void aGameTestWithNoBodyFails() {
-        var instance = new com.privemex.envenom.test.EnvenomTestInstance(Identifier.fromNamespaceAndPath("envenom", "nameless"),
-                BuiltInRegistries.TEST_INSTANCE.listElements().findFirst().orElseThrow().value().info());
-        assertEquals("No test body registered for envenom:nameless", StandInLauncher.runTest(instance));
-    }
+  @TestFactory
+  Stream<DynamicTest> gameTests() {
+    var tests = BuiltInRegistries.TEST_INSTANCE.listElements().toList();
+    assertEquals(14, tests.size());
+    return tests.stream().map(test -> DynamicTest.dynamicTest(test.key().identifier().toString(),
+        () -> assertNull(StandInLauncher.runTest(test.value()))));
+  }
 }

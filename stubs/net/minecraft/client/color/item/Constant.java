@@ -13,16 +13,16 @@ import net.minecraft.world.item.ItemStack;
 import org.jspecify.annotations.Nullable;
 
 public record Constant(int value) implements ItemTintSource {
-    public static final MapCodec<Constant> MAP_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
-            ExtraCodecs.RGB_COLOR_CODEC.fieldOf("value").forGetter(Constant::value)).apply(i, Constant::new));
+  public static final MapCodec<Constant> MAP_CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+      ExtraCodecs.RGB_COLOR_CODEC.fieldOf("value").forGetter(Constant::value)).apply(i, Constant::new));
 
-    @Override
-    public int calculate(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity owner) {
-        return ARGB.opaque(value);
-    }
+  @Override
+  public int calculate(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity owner) {
+    return ARGB.opaque(value);
+  }
 
-    @Override
-    public MapCodec<Constant> type() {
-        return MAP_CODEC;
-    }
+  @Override
+  public MapCodec<Constant> type() {
+    return MAP_CODEC;
+  }
 }

@@ -10,7 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import org.jspecify.annotations.Nullable;
 
 public interface ItemTintSource {
-    int calculate(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity owner);
+  int calculate(ItemStack stack, @Nullable ClientLevel level, @Nullable LivingEntity owner);
 
-    MapCodec<? extends ItemTintSource> type();
+  MapCodec<? extends ItemTintSource> type();
 }

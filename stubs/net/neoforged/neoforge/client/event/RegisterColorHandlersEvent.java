@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's RegisterColorHandlersEvent: ItemTintSources names the tint source
-// types that item model definitions may use.
+// Stand-in for NeoForge's RegisterColorHandlersEvent.
 package net.neoforged.neoforge.client.event;
 
 import com.mojang.serialization.MapCodec;
@@ -11,9 +10,9 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class RegisterColorHandlersEvent extends Event implements IModBusEvent {
-    public static class ItemTintSources extends RegisterColorHandlersEvent {
-        public void register(Identifier id, MapCodec<? extends ItemTintSource> codec) {
-            net.minecraft.client.color.item.ItemTintSources.ID_MAPPER.put(id, codec);
-        }
+  public static class ItemTintSources extends RegisterColorHandlersEvent {
+    public void register(Identifier id, MapCodec<? extends ItemTintSource> codec) {
+      net.minecraft.client.color.item.ItemTintSources.ID_MAPPER.put(id, codec);
     }
+  }
 }

@@ -8,5 +8,5 @@ import org.jspecify.annotations.Nullable;
 
 @FunctionalInterface
 public interface IConfigScreenFactory {
-    Screen createScreen(ModContainer container, @Nullable Screen modListScreen);
+  Screen createScreen(ModContainer container, @Nullable Screen modListScreen);
 }

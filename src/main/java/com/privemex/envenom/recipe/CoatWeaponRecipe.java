@@ -22,9 +22,6 @@ import org.jspecify.annotations.Nullable;
  */
 public class CoatWeaponRecipe extends CustomRecipe {
 
-    /**
-     * Like the other recipes, one stateless instance serves every codec round trip.
-     */
     public static final CoatWeaponRecipe INSTANCE = new CoatWeaponRecipe();
 
     public static final MapCodec<CoatWeaponRecipe> MAP_CODEC = MapCodec.unit(INSTANCE);
@@ -44,15 +41,12 @@ public class CoatWeaponRecipe extends CustomRecipe {
     public ItemStack assemble(CraftingInput input) {
         var grid = find(input);
         if (grid == null) return ItemStack.EMPTY;
-        // coat works on a copy, so the stacks still in the grid are left untouched. The hit count
-        // is read from the config now and stored on the coating.
+        // coat works on a copy, so the grid is left untouched; maxHits is stored on the coating.
         return Coatings.coat(grid.weapon(), Coatings.potionOf(grid.cloth()), EnvenomConfig.maxHits());
     }
 
     /** The weapon and cloth of a coat-me grid, or {@code null} if the grid is not one. */
     private static @Nullable Grid find(CraftingInput input) {
-        // Only a grid with exactly two filled slots, one weapon and one cloth, gets past this
-        // point.
         if (input.ingredientCount() != 2) return null;
         var weapon = ItemStack.EMPTY;
         var cloth = ItemStack.EMPTY;
@@ -60,7 +54,6 @@ public class CoatWeaponRecipe extends CustomRecipe {
             var stack = input.getItem(slot);
             if (stack.isEmpty()) continue;
             if (Coatings.isUsableCoatingSource(stack)) {
-                // A second cloth or a second weapon rejects the whole grid.
                 if (!cloth.isEmpty()) return null;
                 cloth = stack;
             } else if (Coatings.isCoatable(stack)) {

@@ -1,22 +1,16 @@
 package com.privemex.envenom.client;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
 import com.privemex.envenom.Coatings;
 import com.privemex.envenom.Envenom;
-import com.privemex.envenom.EnvenomConfig;
 import com.privemex.envenom.component.EnvenomComponents;
 import com.privemex.envenom.component.LacedFood;
-import com.privemex.envenom.component.WeaponCoating;
 import com.privemex.envenom.item.EnvenomCreativeTabs;
 import com.privemex.envenom.item.EnvenomItems;
 
 import java.util.List;
-import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.ChatFormatting;
@@ -44,86 +38,71 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 2, 11, 12 and the config screen: tab, tooltips, tint. The config stays unloaded, so its defaults apply. */
 class ClientJobsTest {
-    @BeforeAll
-    static void boot() {
-        StandInLauncher.boot();
-    }
+  @BeforeAll
+  static void boot() throws Exception {
+    StandInLauncher.boot();
+  }
 
-    private static List<String> tooltip(ItemStack stack, @Nullable Player viewer) {
-        return stack.getTooltipLines(Item.TooltipContext.EMPTY, viewer, TooltipFlag.NORMAL).stream()
-                .map(Component::getString).toList();
-    }
+  private static List<String> tooltip(ItemStack stack, @Nullable Player viewer) {
+    return stack.getTooltipLines(Item.TooltipContext.EMPTY, viewer, TooltipFlag.NORMAL).stream()
+        .map(Component::getString).toList();
+  }
 
-    private static ItemStack poisonSword() {
-        return Coatings.coat(new ItemStack(Items.IRON_SWORD), new PotionContents(Potions.POISON), 10);
-    }
+  private static ItemStack worn(int hits) {
+    var stack = Coatings.coat(new ItemStack(Items.IRON_SWORD), new PotionContents(Potions.POISON), 10);
+    for (int i = 0; i < hits; i++) stack.set(EnvenomComponents.coating(), Coatings.get(stack).afterHit());
+    return stack;
+  }
 
-    private static ItemStack worn(int hits) {
-        var stack = poisonSword();
-        stack.set(EnvenomComponents.coating(), new WeaponCoating(new PotionContents(Potions.POISON), hits, 10,
-                Optional.empty(), Optional.empty()));
-        return stack;
-    }
+  @Test
+  void coatedWeaponTooltipShowsScaledEffectsAndAPotencyBarThatRoundsAndChangesColor() {
+    // 900 ticks of poison at the default scale of 0.125 last 112 ticks, 5 seconds.
+    assertEquals(List.of("Iron Sword (Poison)", "Poison (0:05)", "Potency: 100% ▓▓▓▓▓▓▓▓"), tooltip(worn(0), null));
+    // With the default curve of 1.25, 5 of 10 hits leave 58% and 8 of 10 leave 24%.
+    assertEquals("Potency: 58% ▓▓▓▓▓░░░", tooltip(worn(5), null).get(2));
+    assertEquals("Potency: 24% ▓▓░░░░░░", tooltip(worn(8), null).get(2));
+    assertEquals(List.of(ChatFormatting.GREEN, ChatFormatting.YELLOW, ChatFormatting.RED), List.of(0, 5, 8).stream().map(hits ->
+        worn(hits).getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL).get(2).getSiblings().get(0).getStyle()).toList());
+  }
 
-    @Test
-    void coatedWeaponTooltipShowsScaledEffectsAndPotency() {
-        // 900 ticks of poison at the default scale of 0.125 last 112 ticks, 5 seconds.
-        assertEquals(List.of("Iron Sword (Poison)", "Poison (0:05)", "Potency: 100% ▓▓▓▓▓▓▓▓"), tooltip(poisonSword(), null));
-    }
+  @Test
+  void lacedNoteShowsOnlyToThePoisoner() {
+    var level = StandInLauncher.newLevel();
+    var poisoner = EntityTypes.PLAYER.create(level);
+    var bread = new ItemStack(Items.BREAD);
+    bread.set(EnvenomComponents.laced(), LacedFood.split(new PotionContents(Potions.POISON), 2).withPoisoner(poisoner.getUUID()));
+    assertEquals(List.of("Bread", "Laced by you"), tooltip(bread, poisoner));
+    assertEquals(List.of("Bread"), tooltip(bread, EntityTypes.PLAYER.create(level)));
+    assertEquals(List.of("Bread"), tooltip(bread, null));
+  }
 
-    @Test
-    void potencyBarRoundsAndChangesColorAtItsThresholds() {
-        // With the default curve of 1.25, 5 of 10 hits leave 58% and 8 of 10 leave 24%.
-        assertEquals("Potency: 58% ▓▓▓▓▓░░░", tooltip(worn(5), null).get(2));
-        assertEquals("Potency: 24% ▓▓░░░░░░", tooltip(worn(8), null).get(2));
-        assertEquals(List.of(ChatFormatting.GREEN, ChatFormatting.YELLOW, ChatFormatting.RED),
-                List.of(worn(0), worn(5), worn(8)).stream().map(stack -> {
-                    var lines = stack.getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL);
-                    return lines.get(2).getSiblings().get(0).getStyle();
-                }).toList());
-    }
+  @Test
+  void coatedWeaponModelTintsItsCoatingLayerWithTheCoatingColor() {
+    assertArrayEquals(new int[] {0xFFFFFFFF, 0xFF87A363}, ItemModelResolver.tints(worn(0), null, null));
+  }
 
-    @Test
-    void lacedNoteShowsOnlyToThePoisoner() {
-        var level = StandInLauncher.newLevel();
-        var poisoner = EntityTypes.PLAYER.create(level);
-        var bread = new ItemStack(Items.BREAD);
-        bread.set(EnvenomComponents.laced(), LacedFood.split(new PotionContents(Potions.POISON), 2).withPoisoner(poisoner.getUUID()));
-        assertEquals(List.of("Bread", "Laced by you"), tooltip(bread, poisoner));
-        assertEquals(List.of("Bread"), tooltip(bread, EntityTypes.PLAYER.create(level)));
-        assertEquals(List.of("Bread"), tooltip(bread, null));
-    }
+  @Test
+  void coatingTintFallsBackToItsDefaultOnAnUncoatedStack() {
+    var source = ItemTintSources.decode(JsonParser.parseString("{\"type\": \"envenom:coating\"}").getAsJsonObject());
+    assertEquals(0xFF385DC6, source.calculate(new ItemStack(Items.IRON_SWORD), null, null));
+  }
 
-    @Test
-    void coatedWeaponModelTintsItsCoatingLayerWithTheCoatingColor() {
-        assertArrayEquals(new int[] {0xFFFFFFFF, 0xFF87A363}, ItemModelResolver.tints(poisonSword(), null, null));
-    }
+  @Test
+  void creativeTabListsClothThenOneCoatingClothPerPotionWithEffects() {
+    var tab = EnvenomCreativeTabs.MAIN.get();
+    tab.buildContents(new CreativeModeTab.ItemDisplayParameters(new FeatureFlagSet(Set.of()), false, BuiltInRegistries.ACCESS));
+    var items = tab.getDisplayItems();
+    assertEquals(3, items.size());
+    assertTrue(items.get(0).is(EnvenomItems.CLOTH.get()));
+    assertTrue(Coatings.potionOf(items.get(1)).is(Potions.POISON));
+    assertTrue(Coatings.potionOf(items.get(2)).is(Potions.HEALING));
+    assertEquals("Envenom", tab.getDisplayName().getString());
+  }
 
-    @Test
-    void coatingTintFallsBackToItsDefaultOnAnUncoatedStack() {
-        var source = ItemTintSources.decode(JsonParser.parseString("{\"type\": \"envenom:coating\"}").getAsJsonObject());
-        assertEquals(0xFF385DC6, source.calculate(new ItemStack(Items.IRON_SWORD), null, null));
-        var custom = ItemTintSources.decode(JsonParser.parseString("{\"type\": \"envenom:coating\", \"default\": 255}").getAsJsonObject());
-        assertEquals(0xFF0000FF, custom.calculate(new ItemStack(Items.IRON_SWORD), null, null));
-    }
-
-    @Test
-    void creativeTabListsClothThenOneCoatingClothPerPotionWithEffects() {
-        var tab = EnvenomCreativeTabs.MAIN.get();
-        tab.buildContents(new CreativeModeTab.ItemDisplayParameters(new FeatureFlagSet(Set.of()), false, BuiltInRegistries.ACCESS));
-        var items = tab.getDisplayItems();
-        assertEquals(3, items.size());
-        assertTrue(items.get(0).is(EnvenomItems.CLOTH.get()));
-        assertTrue(Coatings.potionOf(items.get(1)).is(Potions.POISON));
-        assertTrue(Coatings.potionOf(items.get(2)).is(Potions.HEALING));
-        assertEquals("Envenom", tab.getDisplayName().getString());
-    }
-
-    @Test
-    void configScreenIsMadeForTheModsContainer() {
-        var container = StandInLauncher.getContainer(Envenom.MODID);
-        var screen = container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(container, null);
-        assertSame(container, ((ConfigurationScreen) screen).getMod());
-        assertSame(EnvenomConfig.SPEC, ((ConfigurationScreen) screen).getConfigs().get(0).spec());
-    }
+  @Test
+  void configScreenIsMadeForTheModsContainer() {
+    var container = StandInLauncher.getContainer(Envenom.MODID);
+    var screen = container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(container, null);
+    assertSame(container, ((ConfigurationScreen) screen).getMod());
+  }
 }

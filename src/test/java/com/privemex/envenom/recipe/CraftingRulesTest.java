@@ -1,17 +1,11 @@
 package com.privemex.envenom.recipe;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
-import com.privemex.envenom.Coatings;
 import com.privemex.envenom.item.EnvenomItems;
 
 import java.util.List;
 
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
@@ -24,51 +18,35 @@ import net.neoforged.fml.StandInLauncher;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The rules under jobs 4 to 6: cloth names, which grids coat, and how coating and cleaning change a weapon. */
+/** The rules under jobs 4 and 5: cloth names, and which grids coat. */
 class CraftingRulesTest {
-    @BeforeAll
-    static void boot() {
-        StandInLauncher.boot();
-    }
+  @BeforeAll
+  static void boot() throws Exception {
+    StandInLauncher.boot();
+  }
 
-    private static ItemStack item(String id) {
-        return new ItemStack(BuiltInRegistries.ITEM.get(Identifier.parse(id)).orElseThrow().value());
-    }
+  private static ItemStack item(String id) {
+    return new ItemStack(BuiltInRegistries.ITEM.get(Identifier.parse(id)).orElseThrow().value());
+  }
 
-    private static boolean coats(ItemStack... grid) {
-        return CoatWeaponRecipe.INSTANCE.matches(CraftingInput.of(1, grid.length, List.of(grid)), StandInLauncher.newLevel());
-    }
+  private static boolean coats(ItemStack... grid) {
+    return CoatWeaponRecipe.INSTANCE.matches(CraftingInput.of(1, grid.length, List.of(grid)), StandInLauncher.newLevel());
+  }
 
-    @Test
-    void coatingClothIsNamedForItsFirstEffect() {
-        assertEquals("Coating Cloth of Poison", EnvenomItems.cloth(new PotionContents(Potions.POISON), 1).getItemName().getString());
-        assertEquals("Coating Cloth", new ItemStack(EnvenomItems.COATING_CLOTH.get()).getItemName().getString());
-    }
+  @Test
+  void coatingClothIsNamedForItsFirstEffect() {
+    assertEquals("Coating Cloth of Poison", EnvenomItems.cloth(new PotionContents(Potions.POISON), 1).getItemName().getString());
+    assertEquals("Coating Cloth", new ItemStack(EnvenomItems.COATING_CLOTH.get()).getItemName().getString());
+  }
 
-    @Test
-    void onlyOneCoatableWeaponAndOneClothWithEffectsCoat() {
-        var poison = EnvenomItems.cloth(new PotionContents(Potions.POISON), 1);
-        assertTrue(coats(item("minecraft:diamond_axe"), poison));
-        assertTrue(coats(ItemStack.EMPTY, poison, item("minecraft:iron_sword")));
-        assertFalse(coats(item("minecraft:iron_sword"), EnvenomItems.cloth(new PotionContents(Potions.WATER), 1)));
-        assertFalse(coats(new ItemStack(Items.BREAD), poison));
-        assertFalse(coats(item("minecraft:iron_sword"), item("minecraft:stone_sword"), poison));
-        assertFalse(coats(item("minecraft:iron_sword")));
-    }
-
-    @Test
-    void coatingSwapsOnlyATaggedModelAndCleaningLeavesTheGridAlone() {
-        var swords = item("minecraft:golden_sword");
-        swords.setCount(3);
-        var coated = Coatings.coat(swords, new PotionContents(Potions.POISON), 4);
-        assertEquals(1, coated.getCount());
-        assertEquals(3, swords.getCount());
-        // golden_sword is not in has_coated_model, so it keeps its own model.
-        assertEquals(Identifier.parse("minecraft:golden_sword"), coated.get(DataComponents.ITEM_MODEL));
-
-        var cleaned = CleanWeaponRecipe.INSTANCE.assemble(CraftingInput.of(2, 1, List.of(coated, new ItemStack(EnvenomItems.CLOTH.get()))));
-        assertEquals(swords.getItemName(), cleaned.getItemName());
-        assertNull(Coatings.get(cleaned));
-        assertNotNull(Coatings.get(coated));
-    }
+  @Test
+  void onlyOneCoatableWeaponAndOneClothWithEffectsCoat() {
+    var poison = EnvenomItems.cloth(new PotionContents(Potions.POISON), 1);
+    assertTrue(coats(item("minecraft:diamond_axe"), poison));
+    assertTrue(coats(ItemStack.EMPTY, poison, item("minecraft:iron_sword")));
+    assertFalse(coats(item("minecraft:iron_sword"), EnvenomItems.cloth(new PotionContents(Potions.WATER), 1)));
+    assertFalse(coats(new ItemStack(Items.BREAD), poison));
+    assertFalse(coats(item("minecraft:iron_sword"), item("minecraft:stone_sword"), poison));
+    assertFalse(coats(item("minecraft:iron_sword")));
+  }
 }

@@ -6,41 +6,33 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.Event;
 
 public abstract class LivingDamageEvent extends Event {
-    public static class Post extends LivingDamageEvent {
-        private final LivingEntity entity;
-        private final DamageSource source;
-        private final float originalDamage;
-        private final float blockedDamage;
-        private final float healthDamage;
+  public static class Post extends LivingDamageEvent {
+    private final LivingEntity entity;
+    private final DamageSource source;
+    private final float blockedDamage;
+    private final float healthDamage;
 
-        public Post(LivingEntity entity, DamageSource source, float originalDamage, float blockedDamage, float healthDamage) {
-            this.entity = entity;
-            this.source = source;
-            this.originalDamage = originalDamage;
-            this.blockedDamage = blockedDamage;
-            this.healthDamage = healthDamage;
-        }
-
-        public LivingEntity getEntity() {
-            return entity;
-        }
-
-        public DamageSource getSource() {
-            return source;
-        }
-
-        public float getOriginalDamage() {
-            return originalDamage;
-        }
-
-        /** What a shield or the like stopped. */
-        public float getBlockedDamage() {
-            return blockedDamage;
-        }
-
-        /** What was taken from health. */
-        public float getHealthDamage() {
-            return healthDamage;
-        }
+    public Post(LivingEntity entity, DamageSource source, float blockedDamage, float healthDamage) {
+      this.entity = entity;
+      this.source = source;
+      this.blockedDamage = blockedDamage;
+      this.healthDamage = healthDamage;
     }
+
+    public LivingEntity getEntity() {
+      return entity;
+    }
+
+    public DamageSource getSource() {
+      return source;
+    }
+
+    public float getBlockedDamage() {
+      return blockedDamage;
+    }
+
+    public float getHealthDamage() {
+      return healthDamage;
+    }
+  }
 }

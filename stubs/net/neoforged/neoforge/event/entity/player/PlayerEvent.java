@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's PlayerEvent: events about one player, and ItemCraftedEvent for a
-// crafting result taken out of the grid.
+// Stand-in for NeoForge's PlayerEvent.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -9,31 +8,31 @@ import net.neoforged.bus.api.Event;
 import org.jspecify.annotations.Nullable;
 
 public abstract class PlayerEvent extends Event {
-    private final @Nullable Player player;
+  private final @Nullable Player player;
 
-    protected PlayerEvent(@Nullable Player player) {
-        this.player = player;
+  protected PlayerEvent(@Nullable Player player) {
+    this.player = player;
+  }
+
+  public @Nullable Player getEntity() {
+    return player;
+  }
+
+  public static class ItemCraftedEvent extends PlayerEvent {
+    private final ItemStack crafting;
+
+    public ItemCraftedEvent(Player player, ItemStack crafting) {
+      super(player);
+      this.crafting = crafting;
     }
 
-    public @Nullable Player getEntity() {
-        return player;
+    @Override
+    public Player getEntity() {
+      return super.getEntity();
     }
 
-    public static class ItemCraftedEvent extends PlayerEvent {
-        private final ItemStack crafting;
-
-        public ItemCraftedEvent(Player player, ItemStack crafting) {
-            super(player);
-            this.crafting = crafting;
-        }
-
-        @Override
-        public Player getEntity() {
-            return super.getEntity();
-        }
-
-        public ItemStack getCrafting() {
-            return crafting;
-        }
+    public ItemStack getCrafting() {
+      return crafting;
     }
+  }
 }

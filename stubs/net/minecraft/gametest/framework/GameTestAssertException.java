@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's GameTestAssertException: a failed game test assert.
-package net.minecraft.gametest.framework;
-
-public class GameTestAssertException extends RuntimeException {
-    public GameTestAssertException(String message) {
-        super(message);
-    }
-}
