@@ -65,15 +65,19 @@ public class Registry<T> {
   }
 
   public Codec<Holder<T>> holderByNameCodec() {
-    return Identifier.CODEC.xmap(this::getOrThrowById, holder -> ((Holder.Reference<T>) holder).key().identifier());
+    return Identifier.CODEC.xmap(this::getOrThrowById, this::idOf);
   }
 
   public Codec<T> byNameCodec() {
-    return holderByNameCodec().xmap(Holder::value, value -> byValue.get(value));
+    return holderByNameCodec().xmap(Holder::value, this::wrapAsHolder);
   }
 
   public StreamCodec<RegistryFriendlyByteBuf, Holder<T>> holderStreamCodec() {
-    return Identifier.STREAM_CODEC.map(this::getOrThrowById, holder -> ((Holder.Reference<T>) holder).key().identifier());
+    return Identifier.STREAM_CODEC.map(this::getOrThrowById, this::idOf);
+  }
+
+  private Identifier idOf(Holder<T> holder) {
+    return ((Holder.Reference<T>) holder).key().identifier();
   }
 
   private Holder<T> getOrThrowById(Identifier id) {
