@@ -78,9 +78,4 @@ public final class MutableComponent implements Component {
   public int hashCode() {
     return Objects.hash(text, translatable, args, style, siblings);
   }
-
-  @Override
-  public String toString() {
-    return (translatable ? "translation{" : "literal{") + text + (args.isEmpty() ? "" : ", " + args) + "}";
-  }
 }

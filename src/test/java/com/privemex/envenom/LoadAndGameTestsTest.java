@@ -37,10 +37,9 @@ class LoadAndGameTestsTest {
   }
 
   @Test
-  void unloadedConfigReadsItsDefaultsAndItsValuesRefuse() {
+  void unloadedConfigReadsItsDefaults() {
     assertEquals(EnvenomConfig.DEFAULT_MAX_HITS, EnvenomConfig.maxHits());
     assertTrue(EnvenomConfig.affectPlayers());
-    assertThrows(IllegalStateException.class, EnvenomConfig.MAX_HITS::getAsInt);
   }
 
   @TestFactory

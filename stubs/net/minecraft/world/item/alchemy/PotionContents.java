@@ -67,10 +67,6 @@ public record PotionContents(Optional<Holder<Potion>> potion) {
     for (var effect : effects) {
       any = true;
       var line = Component.translatable(effect.getEffect().value().getDescriptionId());
-      if (effect.getAmplifier() > 0) {
-        line = Component.translatable("potion.withAmplifier", line,
-            Component.translatable("potion.potency." + effect.getAmplifier()));
-      }
       if (!effect.endsWithin(20)) {
         int seconds = (int) (Math.floor(effect.getDuration() * durationFactor) / ticksPerSecond);
         line = Component.translatable("potion.withDuration", line,

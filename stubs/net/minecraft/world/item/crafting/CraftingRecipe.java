@@ -10,7 +10,9 @@ public interface CraftingRecipe {
 
   ItemStack assemble(CraftingInput input);
 
-  CraftingBookCategory category();
+  default CraftingBookCategory category() {
+    return CraftingBookCategory.MISC;
+  }
 
   RecipeSerializer<? extends CraftingRecipe> getSerializer();
 

@@ -6,7 +6,4 @@ public abstract class CustomRecipe implements CraftingRecipe {
   public boolean isSpecial() {
     return true;
   }
-
-  @Override
-  public abstract RecipeSerializer<? extends CustomRecipe> getSerializer();
 }

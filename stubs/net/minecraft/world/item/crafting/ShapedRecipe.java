@@ -22,25 +22,26 @@ public record ShapedRecipe(List<String> pattern, Map<String, Ingredient> key,
 
   @Override
   public boolean matches(CraftingInput input, Level level) {
+    // One filled slot a symbol: the slots around the pattern are empty.
     int width = pattern.get(0).length();
-    return input.width() == width && input.height() == pattern.size()
-        && (matches(input, width, false) || matches(input, width, true));
+    if (input.ingredientCount() != String.join("", pattern).replace(" ", "").length()) return false;
+    for (int left = 0; left + width <= input.width(); left++) {
+      for (int top = 0; top + pattern.size() <= input.height(); top++) {
+        if (matches(input, width, left, top, false) || matches(input, width, left, top, true)) return true;
+      }
+    }
+    return false;
   }
 
-  private boolean matches(CraftingInput input, int width, boolean mirrored) {
+  private boolean matches(CraftingInput input, int width, int left, int top, boolean mirrored) {
     for (int y = 0; y < pattern.size(); y++) {
       for (int x = 0; x < width; x++) {
         var symbol = String.valueOf(pattern.get(y).charAt(mirrored ? width - 1 - x : x));
-        ItemStack stack = input.getItem(x, y);
+        ItemStack stack = input.getItem(left + x, top + y);
         if (symbol.equals(" ") ? !stack.isEmpty() : !key.get(symbol).test(stack)) return false;
       }
     }
     return true;
-  }
-
-  @Override
-  public CraftingBookCategory category() {
-    return CraftingBookCategory.MISC;
   }
 
   @Override

@@ -34,11 +34,6 @@ public record TransmuteRecipe(Ingredient input, Ingredient material, int materia
   }
 
   @Override
-  public CraftingBookCategory category() {
-    return CraftingBookCategory.MISC;
-  }
-
-  @Override
   public ItemStack assemble(CraftingInput input) {
     for (int slot = 0; slot < input.size(); slot++) {
       var stack = input.getItem(slot);

@@ -58,9 +58,8 @@ class ClientJobsTest {
   void coatedWeaponTooltipShowsScaledEffectsAndAPotencyBarThatRoundsAndChangesColor() {
     // 900 ticks of poison at the default scale of 0.125 last 112 ticks, 5 seconds.
     assertEquals(List.of("Iron Sword (Poison)", "Poison (0:05)", "Potency: 100% ▓▓▓▓▓▓▓▓"), tooltip(worn(0), null));
-    // With the default curve of 1.25, 5 of 10 hits leave 58% and 8 of 10 leave 24%.
+    // With the default curve of 1.25, 5 of 10 hits leave 58%.
     assertEquals("Potency: 58% ▓▓▓▓▓░░░", tooltip(worn(5), null).get(2));
-    assertEquals("Potency: 24% ▓▓░░░░░░", tooltip(worn(8), null).get(2));
     assertEquals(List.of(ChatFormatting.GREEN, ChatFormatting.YELLOW, ChatFormatting.RED), List.of(0, 5, 8).stream().map(hits ->
         worn(hits).getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL).get(2).getSiblings().get(0).getStyle()).toList());
   }

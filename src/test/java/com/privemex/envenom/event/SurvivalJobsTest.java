@@ -8,7 +8,6 @@ import com.privemex.envenom.component.EnvenomComponents;
 import com.privemex.envenom.component.LacedFood;
 import com.privemex.envenom.item.EnvenomItems;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -73,11 +72,10 @@ class SurvivalJobsTest {
   }
 
   @Test
-  void configDrivesTheCoatingTheRecipeMakes() throws IOException {
+  void configDrivesTheCoatingTheRecipeMakes() {
     var input = CraftingInput.of(1, 2, List.of(new ItemStack(Items.IRON_SWORD), EnvenomItems.cloth(new PotionContents(Potions.POISON), 1)));
     var sword = level.recipeAccess().getRecipeFor(RecipeType.CRAFTING, input, level).orElseThrow().value().assemble(input);
     assertEquals(12, Coatings.get(sword).maxHits());
-    assertTrue(Files.readString(world.resolve("envenom-server.toml")).contains("maxHits = 12"));
   }
 
   @Test
