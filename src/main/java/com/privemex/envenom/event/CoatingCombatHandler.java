@@ -52,10 +52,10 @@ public final class CoatingCombatHandler {
         // These checks come before afterHit, so targets that are skipped never wear the coating.
         if (target instanceof Player && !EnvenomConfig.affectPlayers()) return;
 
-        if (!target.isAffectedByPotions()) return;
+        if (!target.isAffectedByPotions() && !target.isDeadOrDying()) return;
 
         // The strike happens either way; only whether it carries is rolled.
-        if (level.getRandom().nextFloat() >= coating.failChance(EnvenomConfig.wearCurve())) {
+        if (target.isAffectedByPotions() && level.getRandom().nextFloat() >= coating.failChance(EnvenomConfig.wearCurve())) {
             applyEffects(coating, target, attacker);
             playSuccessFeedback(level, target, coating.color());
         }

@@ -88,12 +88,15 @@ class SurvivalJobsTest {
   }
 
   @Test
-  void dryBlowStillWearsAndStripsTheSpentCoating() {
+  void dryAndKillingBlowsStillWearAndASpentCoatingIsStripped() {
     // At 1 of 2 hits, curve 0.05 fails 97% of blows; this seed's first roll (0.73) is one of them.
     level.getRandom().setSeed(0);
     assertEquals(-1, hitsAfter(1, 2, cow));
     assertFalse(cow.hasEffect(MobEffects.POISON));
     assertEquals("Iron Sword", player.getMainHandItem().getItemName().getString());
+    cow.hurtServer(level, source(DamageTypes.THORNS, player, player), 8);
+    assertEquals(1, hitsAfter(0, 12, cow));
+    assertTrue(level.sentParticles.isEmpty());
   }
 
   @Test

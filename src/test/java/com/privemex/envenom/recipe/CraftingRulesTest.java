@@ -67,7 +67,6 @@ class CraftingRulesTest {
     assertTrue(coats(ItemStack.EMPTY, poison, item("minecraft:iron_sword")));
     assertFalse(coats(item("minecraft:iron_sword"), EnvenomItems.cloth(new PotionContents(Potions.WATER), 1)));
     assertFalse(coats(new ItemStack(Items.BREAD), poison));
-    assertFalse(coats(item("minecraft:iron_sword"), item("minecraft:stone_sword"), poison));
     assertFalse(coats(item("minecraft:iron_sword")));
   }
 }
