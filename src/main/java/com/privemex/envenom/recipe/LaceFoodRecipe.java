@@ -65,7 +65,7 @@ public class LaceFoodRecipe extends CustomRecipe {
     /** How many servings the grid holds, or zero if it is not a clean batch to lace. */
     private static int countFood(CraftingInput input) {
         // The first food found is the reference that every later slot must equal.
-        var food = (ItemStack) null;
+        ItemStack food = null;
         var count = 0;
         for (var i = 0; i < input.size(); i++) {
             var stack = input.getItem(i);
@@ -85,7 +85,7 @@ public class LaceFoodRecipe extends CustomRecipe {
     }
 
     private static @Nullable ItemStack findPotion(CraftingInput input) {
-        var potion = (ItemStack) null;
+        ItemStack potion = null;
         for (var i = 0; i < input.size(); i++) {
             var stack = input.getItem(i);
             if (!Coatings.isBrewedPotion(stack)) continue;
