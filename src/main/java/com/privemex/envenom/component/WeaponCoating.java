@@ -79,6 +79,6 @@ public record WeaponCoating(
 
     public int color() {
         // The fallback color is used when the potion contents give none.
-        return potion.getColorOr(-13083194);
+        return potion.getColorOr(0xFF385DC6);
     }
 }
